@@ -1,0 +1,14 @@
+package app.model;
+
+/**
+ * One dnevni_ucinak row: its id and the raw comma-separated name list.
+ */
+public class Ucinak {
+    public int id;
+    public String imeRadnika;
+    
+    public Ucinak(int id, String imeRadnikaM) {
+        this.id = id;
+        this.imeRadnika = imeRadnikaM;
+    }
+}
