@@ -19,11 +19,11 @@ public class ConnectionManager {
         // Loading the driver class registers it with DriverManager. A missing driver throws out of
         // this method.
         Class.forName("org.firebirdsql.jdbc.FBDriver");        
-        ucinciConnection = DriverManager.getConnection("jdbc:firebirdsql:203.0.113.10/3050:c:/Baze/UCINCIBANE.GDB", 
-                "SYSDBA", "<firebird-password>");
+        ucinciConnection = DriverManager.getConnection(System.getProperty("firebird.url", "jdbc:firebirdsql:203.0.113.10/3050:c:/Baze/UCINCIBANE.GDB"), 
+                "SYSDBA", System.getProperty("firebird.password", "<firebird-password>"));
         
         Class.forName("com.mysql.jdbc.Driver");
-        localConnection = DriverManager.getConnection("jdbc:mysql://localhost:3306/ucinci_test?useSSL=false", "root", "<mysql-password>");
+        localConnection = DriverManager.getConnection("jdbc:mysql://localhost:3306/ucinci_test?useSSL=false", "root", System.getProperty("mysql.password", "<mysql-password>"));
     }
 
     /**
