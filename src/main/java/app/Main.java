@@ -59,6 +59,7 @@ public class Main {
             // One line break per record keeps that record's pairs on a single line.
             red += "\n";
         }
+        red = red.replaceFirst(",(\\s*)$", "$1");
         
         System.out.println(red);
         writeUsingFileWriter(red, "04 insert veze.sql");
