@@ -4,10 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 export DEBIAN_FRONTEND=noninteractive
-if ! dpkg -s mariadb-server firebird3.0-server firebird3.0-utils >/dev/null 2>&1; then
-    apt-get update
-    apt-get install -y mariadb-server firebird3.0-server firebird3.0-utils
-fi
+apt-get update
+apt-get install -y mariadb-server firebird3.0-server firebird3.0-utils
 
 service mariadb start
 mysql -e "ALTER USER root@localhost IDENTIFIED VIA mysql_native_password USING PASSWORD('ucinci') OR unix_socket"
