@@ -14,8 +14,9 @@ mysql < schema.sql
 service firebird3.0 start
 for i in $(seq 30); do (exec 3<>/dev/tcp/localhost/3050) 2>/dev/null && break; sleep 1; done
 . /etc/firebird/3.0/SYSDBA.password
-FDB=localhost:/var/lib/firebird/3.0/data/UCINCIBANE.GDB
-if [ ! -e /var/lib/firebird/3.0/data/UCINCIBANE.GDB ]; then
+DB=/var/lib/firebird/3.0/data/UCINCIBANE.GDB
+FDB=localhost:$DB
+if [ ! -e "$DB" ]; then
     echo "CREATE DATABASE '$FDB' USER 'SYSDBA' PASSWORD '$ISC_PASSWORD';" | isql-fb -q
 fi
 echo "ALTER USER SYSDBA PASSWORD 'masterkey';" | isql-fb -q -user SYSDBA -password "$ISC_PASSWORD" "$FDB"
