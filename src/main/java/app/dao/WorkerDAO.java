@@ -40,8 +40,10 @@ public class WorkerDAO {
             
             return workers;
         } finally {
-            stmt.close();
-            rs.close();
+            if (stmt != null)
+                stmt.close();
+            if (rs != null)
+                rs.close();
         }
     }
     
@@ -72,12 +74,14 @@ public class WorkerDAO {
             // Each close is in its own try, so a failure closing the statement still lets the
             // result set be closed.
             try {
-                stmt.close();
+                if (stmt != null)
+                    stmt.close();
             } catch (SQLException e1) {
                 e1.printStackTrace();
             }
             try {
-                rs.close();
+                if (rs != null)
+                    rs.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
