@@ -7,8 +7,8 @@ public class Ucinak {
     public int id;
     public String imeRadnika;
     
-    public Ucinak(int id, String imeRadnikaM) {
+    public Ucinak(int id, String imeRadnika) {
         this.id = id;
-        this.imeRadnika = imeRadnikaM;
+        this.imeRadnika = imeRadnika;
     }
 }
